@@ -28,8 +28,8 @@ public class StandInServer {
         URI toml = loader.getResource("META-INF/mods.toml").toURI();
         if (toml.getScheme().equals("jar"))
             FileSystems.newFileSystem(toml, Map.of());
-        Path root = Path.of(toml).getParent().getParent();
-        Matcher id = Pattern.compile("modId=\"(.+)\"").matcher(Files.readString(Path.of(toml)));
+        Path tomlPath = Path.of(toml), root = tomlPath.getParent().getParent();
+        Matcher id = Pattern.compile("modId=\"(.+)\"").matcher(Files.readString(tomlPath));
         String modId = id.find() ? id.group(1) : "";
         Object mod = null;
         for (Path p : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
